@@ -17,8 +17,9 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private val API_KEY = "YOUR_API_KEY"
-    private val BASE_URL = "https://members.example/"
-    private val LOGO_URL = "https://members.example/logo.png"
+    // The member server's address; the setting kesk.baseUrl points it elsewhere.
+    private val BASE_URL = System.getProperty("kesk.baseUrl", "https://members.example/")
+    private val LOGO_URL = "${BASE_URL}logo.png"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
