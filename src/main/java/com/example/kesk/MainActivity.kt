@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.tvDuration.text = calculateDuration(user.kayitTarihi)
 
-        val photoUrl = if (user.fotoUrl.startsWith("http")) user.fotoUrl else "${BASE_URL}uploads/uyeler/${user.fotoUrl}"
+        val photoUrl = if (user.fotoUrl == null || user.fotoUrl.startsWith("http")) user.fotoUrl else "${BASE_URL}uploads/uyeler/${user.fotoUrl}"
         Glide.with(this).load(photoUrl).placeholder(android.R.drawable.ic_menu_gallery).error(android.R.drawable.ic_menu_gallery).into(binding.ivMemberPhoto)
 
         binding.rvBorcListesi.layoutManager = LinearLayoutManager(this)

@@ -15,5 +15,5 @@ data class UyeBilgileri(
     val adres: String,
     val aciklama: String,
     @SerializedName("kayit_tarihi") val kayitTarihi: String,
-    @SerializedName("foto_url") val fotoUrl: String
+    @SerializedName("foto_url") val fotoUrl: String?
 )

@@ -87,6 +87,7 @@ class MainActivityTest {
     @Test
     fun emptyFieldsShowDashesAndDurationFollowsRegistrationDate() {
         setRegDate("98765432109", daysAgo(0))
+        server.members.map { it.asJsonObject }.first { it["tc"].asString == "98765432109" }.remove("foto_url")
         val activity = launch()
         query(activity, "98765432109", "İsmail", "Çelik")
 
