@@ -87,7 +87,7 @@ class MainActivityTest {
     @Test
     fun emptyFieldsShowDashesAndDurationFollowsRegistrationDate() {
         setRegDate("98765432109", daysAgo(0))
-        server.members.map { it.asJsonObject }.first { it["tc"].asString == "98765432109" }.remove("foto_url")
+        member("98765432109").remove("foto_url")
         val activity = launch()
         query(activity, "98765432109", "İsmail", "Çelik")
 
@@ -158,8 +158,9 @@ class MainActivityTest {
         return false
     }
 
-    private fun setRegDate(tc: String, date: String) =
-        server.members.map { it.asJsonObject }.first { it["tc"].asString == tc }.addProperty("kayit_tarihi", date)
+    private fun setRegDate(tc: String, date: String) = member(tc).addProperty("kayit_tarihi", date)
+
+    private fun member(tc: String) = server.members.map { it.asJsonObject }.first { it["tc"].asString == tc }
 
     private fun daysAgo(days: Long) =
         SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(System.currentTimeMillis() - days * 86_400_000))
