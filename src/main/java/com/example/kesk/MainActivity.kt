@@ -178,10 +178,10 @@ class MainActivity : AppCompatActivity() {
         try {
             val digest = java.security.MessageDigest.getInstance("MD5")
             digest.update(s.toByteArray())
-            val messageDigest = digest.digest()
+            val digestBytes = digest.digest()
             val hexString = StringBuilder()
-            for (aMessageDigest in messageDigest) {
-                var h = Integer.toHexString(0xFF and aMessageDigest.toInt())
+            for (digestByte in digestBytes) {
+                var h = Integer.toHexString(0xFF and digestByte.toInt())
                 while (h.length < 2) h = "0$h"
                 hexString.append(h)
             }
