@@ -380,7 +380,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast happens only after all thirty children are found. A missing view is
+      // The root cast happens only after all twenty-nine children are found. A missing view is
       // therefore reported before a wrong root type.
       return new ActivityMainBinding((FrameLayout) rootView, btnNewSearch, btnSorgula, cardArea,
           cardBgLogo, divider, etAd, etSoyad, etTc, ivLoginLogo, ivMemberPhoto, ivSplashLogo,
